@@ -234,7 +234,7 @@ class AdapterUserGuidance(private val activity: Activity, private val slides: In
                 // "0".
                 val weight = s.toString().trim()
                 actvWeight?.text = if (weight == "") "0" else weight
-                Util.setCurrentWeightEntered(weight.isNotEmpty())
+                Util.isCurrentWeightEntered = weight.isNotEmpty()
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -258,7 +258,7 @@ class AdapterUserGuidance(private val activity: Activity, private val slides: In
                 // Same rule as current weight: blank input shows "0" and clears the entered flag.
                 val goalWeight = s.toString().trim()
                 actvGoalWeight?.text = if (goalWeight == "") "0" else goalWeight
-                Util.setGoalWeightEntered(goalWeight.isNotEmpty())
+                Util.isGoalWeightEntered = goalWeight.isNotEmpty()
             }
             override fun afterTextChanged(s: Editable?) {}
         })

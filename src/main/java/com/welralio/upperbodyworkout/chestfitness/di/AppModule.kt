@@ -72,7 +72,7 @@ object AppModule {
     fun provideRetrofit(
         okHttpClient: OkHttpClient
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://fitness-api.example/api/")
+        .baseUrl(System.getProperty("chest.api.url", "https://fitness-api.example/api/"))
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()

@@ -105,6 +105,6 @@ class ApplicationRepository @Inject constructor(
      * Both bounds are passed straight to the DAO, whose query decides whether they are inclusive.
      */
     fun getDay(fromDay: Int, tillDay: Int): Flow<List<DayEntity>> {
-        return exerciseDao.getDay(fromDay, tillDay)
+        return exerciseDao.getDay(fromDay)
     }
 }

@@ -48,7 +48,7 @@ interface ExerciseDao {
      * most one row, or an empty list when no range covers the day.
      */
     @Query("SELECT * FROM days_table WHERE :fromDay BETWEEN fromDay AND tillDay LIMIT 1")
-    fun getDay(fromDay: Int, tillDay: Int): Flow<List<DayEntity>>
+    fun getDay(fromDay: Int): Flow<List<DayEntity>>
 
     @Query("SELECT * FROM reminder_table")
     fun getReminders(): Flow<List<Reminder>>

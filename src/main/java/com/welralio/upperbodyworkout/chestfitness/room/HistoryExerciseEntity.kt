@@ -6,10 +6,11 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting an Exercises row also deletes its history rows. exerciseId is indexed because it is the
- * foreign key column.
+ * Each history row names a saved exercise. Its rows stay when the exercise is saved again, since
+ * SQLite's REPLACE deletes the old parent row before it inserts the new one. exerciseId is indexed
+ * because it is the foreign key column.
  */
-@Entity(foreignKeys = [ForeignKey(entity = Exercises::class, parentColumns = arrayOf("id"), childColumns = arrayOf("exerciseId"), onDelete = ForeignKey.CASCADE)], indices = [Index(value = ["exerciseId"])])
+@Entity(tableName = "history_exercise_table", foreignKeys = [ForeignKey(entity = ExerciseEntity::class, parentColumns = arrayOf("exerciseId"), childColumns = arrayOf("exerciseId"))], indices = [Index(value = ["exerciseId"])])
 data class HistoryExerciseEntity(
         val date: String, val exerciseDescription: String,
         val exerciseDuration: Int,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * intentId holds the PendingIntent request code of the alarm that fires this reminder.
  */
-@Entity
+@Entity(tableName = "reminder_table")
 data class Reminder(val description: String,
                     val time: String,
                     val date: String,

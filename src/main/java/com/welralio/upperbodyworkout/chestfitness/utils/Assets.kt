@@ -74,7 +74,7 @@ class Assets(
         }
         // Unlike the programExercises observer, this one also starts a video download for each
         // exercise, after saving its rows with no file path.
-        viewModel.exerciseList_2.observe(activity as LifecycleOwner) {
+        viewModel.getExerciseList_2().observe(activity as LifecycleOwner) {
             if (it.isNotEmpty()) {
                 for (exercise in it) {
                     viewModel.insertExercise(
@@ -114,7 +114,7 @@ class Assets(
             directory.delete()
         }
         downloadedExerciseList.clear()
-        viewModel.exerciseList
+        viewModel.getExerciseList()
 
     }
 

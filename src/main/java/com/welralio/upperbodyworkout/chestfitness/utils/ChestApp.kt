@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @HiltAndroidApp
-class ChestApp : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
+class ChestApp : Hilt_ChestApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private lateinit var appOpenAdManager: AppOpenAdManager
     private var currentActivity: Activity? = null

@@ -166,7 +166,7 @@ object Util {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
         // A light appearance switches the status bar icons to dark, for use on light colors.
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars =
             isStatusColorLight
     }
 
@@ -185,7 +185,7 @@ object Util {
 
     fun setNavigationBarColor(window: Window, color: Int, isNavigationColorLight: Boolean) {
         window.navigationBarColor = color
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars =
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightNavigationBars =
             isNavigationColorLight
     }
 

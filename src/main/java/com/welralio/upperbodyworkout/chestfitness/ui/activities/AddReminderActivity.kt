@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class AddReminderActivity : AppCompatActivity(), View.OnClickListener {
+class AddReminderActivity : Hilt_AddReminderActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityAddReminderBinding
 
@@ -60,7 +60,7 @@ class AddReminderActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun initVars() {
         ChestApp.sendFirebaseEvent("AddReminder", "OnCreate")
-        Util.setShowAppOpenAd(true)
+        Util.showAppOpenAd = true
 
         viewModel = ViewModelProvider(this)[ChestViewModel::class.java]
 

@@ -40,7 +40,7 @@ class DaysActivity : AppCompatActivity(), View.OnClickListener, AdapterDay.OnDay
 
     private fun initVars() {
         ChestApp.sendFirebaseEvent("Days", "OnCreate")
-        Util.isShowAppOpenAd = true
+        Util.showAppOpenAd = true
         adapter = AdapterDay(this)
 
         days.clear()
@@ -49,11 +49,11 @@ class DaysActivity : AppCompatActivity(), View.OnClickListener, AdapterDay.OnDay
         week = intent.getIntExtra("week", 1)
 
         when (week) {
-            1 -> days.addAll(Util.getWeek1Days())
-            2 -> days.addAll(Util.getWeek2Days())
-            3 -> days.addAll(Util.getWeek3Days())
-            4 -> days.addAll(Util.getWeek4Days())
-            else -> days.addAll(Util.getWeek1Days())
+            1 -> days.addAll(Util.week1Days)
+            2 -> days.addAll(Util.week2Days)
+            3 -> days.addAll(Util.week3Days)
+            4 -> days.addAll(Util.week4Days)
+            else -> days.addAll(Util.week1Days)
         }
 
         adapter.submitList(days)

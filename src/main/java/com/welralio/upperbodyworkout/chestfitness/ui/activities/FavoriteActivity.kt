@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class FavoriteActivity : AppCompatActivity(), View.OnClickListener,
+class FavoriteActivity : Hilt_FavoriteActivity(), View.OnClickListener,
     AdapterFavoriteExercise.OnFavoriteClickListener {
     lateinit var binding: ActivityFavoriteBinding
     private lateinit var viewModel: ChestViewModel
@@ -71,7 +71,7 @@ class FavoriteActivity : AppCompatActivity(), View.OnClickListener,
 
         // Contents are replaced in place, so favoriteExercises stays the same object that the
         // click handlers edit.
-        viewModel.favoriteExercises.observe(this) { exerciseList ->
+        viewModel.getFavoriteExercises().observe(this) { exerciseList ->
             favoriteExercises.clear()
             favoriteExercises.addAll(exerciseList)
 
@@ -172,7 +172,7 @@ class FavoriteActivity : AppCompatActivity(), View.OnClickListener,
         // The local list changes at once; the stored favorite flag is cleared through the view
         // model right after.
         favoriteExercises.remove(currentExercise)
-        currentExercise.favorite = 0
+        currentExercise.isFavorite = 0
         viewModel.updateExercise(currentExercise)
         // Not cancelable, so it stays up until the delayed refresh below dismisses it.
         dialogUpdating?.show()

@@ -114,8 +114,8 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
 
     private fun initVars() {
         ChestApp.sendFirebaseEvent("History", "OnCreate")
-        Util.setClickCount(0)
-        Util.setShowAppOpenAd(true)
+        Util.clickCount = 0
+        Util.showAppOpenAd = true
         linearLayoutManager = LinearLayoutManager(this)
         formatedate = SimpleDateFormat("d", Locale.getDefault()).format(Calendar.getInstance().time)
         // Zero-based index of today in calendarList, which starts at day 1. On the 15th this gives
@@ -144,7 +144,7 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
         lastSelectedDay = position
         adapterHistoryDay.submitList(list)
         setLocale()
-        getHistoryExercises(calendarList[position].calendarDay)
+        getHistoryExercises(calendarList[position].getCalendarDay())
         loadLocale()
     }
 
@@ -168,7 +168,7 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
             ChestPrefs.setBoolean(this,"isFirstTime", false)
             val deviceLocale = Locale.getDefault().language
             when (deviceLocale) {
-                "en", "de", "fr", "es", "pt", "hi", "ar","in","ru","ja","bg","fa","ko","tr","zh" -> {
+                "en", "de", "fr", "es", "pt", "hi", "ar","in","ru","ja","bn","fa","ko","tr","zh" -> {
                     Util.setLocale(this, deviceLocale)
                 }
                 else -> {
@@ -260,7 +260,7 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
         ChestApp.sendFirebaseEvent("History", "Day_clicked")
         // Apply locale before fetching historical exercises
         setLocale()
-        getHistoryExercises(calendarList[position].calendarDay)
+        getHistoryExercises(calendarList[position].getCalendarDay())
         loadLocale()
         // Deselects the previous day and selects the new one. Both rows are refreshed.
         calendarList[lastSelectedDay].isSelected = false
@@ -274,11 +274,11 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
         ChestApp.sendFirebaseEvent("History", "History_clicked")
         // Cleared to block repeated taps until onResume registers the listener again.
         adapterHistory.setOnHistoryClickListener(null)
-        val mCLickCount = Util.getClickCount()
+        val mCLickCount = Util.clickCount
         // Shows an interstitial on click counts 0, 3, 6 and so on, but only if one is loaded. The
         // count is reset to 0 in initVars and onDestroy, so the first tap on a fresh screen
         // qualifies. When the ad is shown, navigation waits for its callback.
-        if ((mCLickCount % 3) == 0 && ChestApp.getInterstitialAd() != null) {
+        if ((mCLickCount % 3) == 0 && ChestApp.interstitialAd != null) {
             ChestApp.showInterstitialAd(this) {
                 Util.setExerciseListPlayable(
                     mapper.mapFromEntityList(
@@ -300,13 +300,13 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
             startActivity(i)
         }
         // Counted on every tap, whether or not an ad was shown.
-        Util.setClickCount(Util.getClickCount() + 1)
+        Util.clickCount++
     }
 
     override fun onDestroy() {
         super.onDestroy()
         ChestApp.sendFirebaseEvent("History", "OnDestroy")
-        Util.setClickCount(0)
+        Util.clickCount = 0
         adView?.destroy()
         adView = null
     }

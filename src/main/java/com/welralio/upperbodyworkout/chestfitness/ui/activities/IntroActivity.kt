@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class IntroActivity : BaseActivity(), FirebaseConfigCallback {
+class IntroActivity : Hilt_IntroActivity(), FirebaseConfigCallback {
     private lateinit var billingClientInApp: BillingClient
     private lateinit var binding: ActivityIntroBinding
     private var isPremiumMember = false
@@ -100,7 +100,7 @@ class IntroActivity : BaseActivity(), FirebaseConfigCallback {
             ChestPrefs.setBoolean(this, "isFirstTime", false)
             when (Locale.getDefault().language) {
                 "ar" -> Util.setLocale(this, "ar")
-                "bg" -> Util.setLocale(this, "bg")
+                "bn" -> Util.setLocale(this, "bn")
                 "de" -> Util.setLocale(this, "de")
                 "es" -> Util.setLocale(this, "es")
                 "fa" -> Util.setLocale(this, "fa")

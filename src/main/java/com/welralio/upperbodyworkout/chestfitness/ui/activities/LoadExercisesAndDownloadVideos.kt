@@ -49,7 +49,7 @@ suspend fun PlayExerciseActivity.loadExercisesAndDownloadVideos(days: List<DayEn
                 // Удаляем файл
                 file.delete()
                 // Устанавливаем флаг
-                Util.setPopBackStackOnce(true)
+                Util.popBackStackOnce = true
                 // Скачиваем видео
                 Util.downloadVideo(
                     this,

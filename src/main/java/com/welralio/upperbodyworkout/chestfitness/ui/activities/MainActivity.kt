@@ -63,7 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), View.OnClickListener {
+class MainActivity : Hilt_MainActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityMainBinding
     private var isPremiumMember = false
@@ -131,7 +131,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             when (Locale.getDefault().language) {
                 "ar",
                 "fa",
-                "bg",
+                "bn",
                 "es",
                 "fr",
                 "hi",

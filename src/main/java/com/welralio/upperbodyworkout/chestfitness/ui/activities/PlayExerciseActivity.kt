@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBarChangeListener,
+class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     AdapterExercise.OnExerciseClickListener {
     internal lateinit var binding: ActivityPlayExerciseBinding
 
@@ -82,7 +82,7 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
     private var seconds: Int = 0
     private var timeRemaining = 0
     private var endTime = 0
-    private lateinit var adapter: AdapterExercise
+    internal lateinit var adapter: AdapterExercise
     private var videoTime: Int = 0 // in seconds
     private var isFirstTime = true
     private var retryCount: Int = 0
@@ -122,7 +122,7 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
         applicationScope.launch(Dispatchers.IO) {
             delay(200L)
             withContext(Dispatchers.Main) {
-                onStartMainTask(this@PlayExerciseActivity)
+                checkVideoOnStart()
             }
         }
     }
@@ -136,7 +136,7 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
         applicationScope.launch(Dispatchers.IO) {
             delay(200L)
             withContext(Dispatchers.Main) {
-                onResumeMainTask(this@PlayExerciseActivity)
+                checkVideoOnResume()
             }
         }
     }
@@ -234,10 +234,10 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.getProgramExercises().observe(this) { programExercises ->
+        viewModel.programExercises.observe(this) { programExercises ->
             if (programExercises.isNotEmpty()) {
                 applicationScope.launch(Dispatchers.IO) {
-                    initObservers2Task(programExercises, this@PlayExerciseActivity)
+                    insertExercisesAndDays(programExercises)
                 }
             }
         }
@@ -262,7 +262,7 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
                 filteredExercises.clear()
                 exercises.clear()
                 applicationScope.launch(Dispatchers.IO) {
-                    initObservers3Task(it, this@PlayExerciseActivity)
+                    loadExercisesAndDownloadVideos(it)
                 }
             }
         }
@@ -309,7 +309,7 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
                     exercises[exercisePosition].isDownloadCompleted = 0
                     viewModel.updateExercise(exercises[exercisePosition])
                     applicationScope.launch(Dispatchers.IO) {
-                        handleVideoErrorTask(this@PlayExerciseActivity)
+                        playNextVideo()
                     }
                     true
                 }
@@ -337,7 +337,7 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
                         // The clip loops, so the exercise lasts as long as the countdown, not as
                         // long as the clip.
                         player.isLooping = true
-                        applicationScope.launch(Dispatchers.IO) { markVideoPreparedTask(binding) }
+                        applicationScope.launch(Dispatchers.IO) { binding.hideWhiteScreenDelayed() }
                         addExerciseToHistory(exercises[exercisePosition])
                         // Only a prepared video is recorded as downloaded, at its local path under
                         // directory.
@@ -610,7 +610,7 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
             val seconds = progress % 60
             binding.actvStartTime.text = String.format("%02d:%02d", minutes, seconds)
             countdown(progress.toInt(), exercises[exercisePosition].exerciseDuration)
-            binding.vvExercise.seekTo(progress.toInt())
+            binding.vvExercise.seekTo(progress.toInt() * 1000)
         }
     }
 
@@ -688,7 +688,7 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
         applicationScope.launch(Dispatchers.IO) {
             delay(400L)
             withContext(Dispatchers.Main) {
-                resumeVideoMainTask(this@PlayExerciseActivity)
+                hideWhiteScreenOnResume()
             }
         }
     }
@@ -877,8 +877,8 @@ class PlayExerciseActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSee
                         HistoryEntity(
                             date = dateString,
                             exerciseTime = time,
-                            exerciseCalories = calories,
-                            totalExercises = session,
+                            calories = calories,
+                            sessions = session,
                             id = it.id
                         )
                     )

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class PlayExerciseListActivity : AppCompatActivity(), View.OnClickListener,
+class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickListener,
     SeekBar.OnSeekBarChangeListener, AdapterExercise.OnExerciseClickListener {
     private var adView: AdView? = null
     lateinit var binding: ActivityPlayExerciseListBinding
@@ -109,7 +109,7 @@ class PlayExerciseListActivity : AppCompatActivity(), View.OnClickListener,
         super.onStart()
         applicationScope.launch(Dispatchers.IO) {
             delay(200)
-            withContext(Dispatchers.Main) { onStartTask(this@PlayExerciseListActivity) }
+            withContext(Dispatchers.Main) { updateVideoOnStart(this@PlayExerciseListActivity) }
         }
 
     }
@@ -118,7 +118,7 @@ class PlayExerciseListActivity : AppCompatActivity(), View.OnClickListener,
         super.onResume()
         applicationScope.launch(Dispatchers.IO) {
             delay(200)
-            withContext(Dispatchers.Main) { onResumeTask(this@PlayExerciseListActivity) }
+            withContext(Dispatchers.Main) { updateVideoOnResume(this@PlayExerciseListActivity) }
         }
     }
 
@@ -179,7 +179,7 @@ class PlayExerciseListActivity : AppCompatActivity(), View.OnClickListener,
             exercisePosition = exercises.indexOf(currentExercise)
             adapter.updatePlaying(exercisePosition, true)
             if (exercises.isNotEmpty()) playVideo()
-            applicationScope.launch(Dispatchers.IO) { initVarsTask(this@PlayExerciseListActivity) }
+            applicationScope.launch(Dispatchers.IO) { downloadMissingVideos(this@PlayExerciseListActivity) }
         }
         dialogMusicBinding = LayoutMusicBinding.inflate(layoutInflater)
         dialogMusic =
@@ -282,7 +282,7 @@ class PlayExerciseListActivity : AppCompatActivity(), View.OnClickListener,
             // Dragging restarts the countdown, so the remaining time is the duration minus the
             // dragged position.
             countdown(progress.toInt(), exercises[exercisePosition].exerciseDuration)
-            binding.vvExercise.seekTo(progress.toInt())
+            binding.vvExercise.seekTo(progress.toInt() * 1000)
         }
     }
 
@@ -362,7 +362,7 @@ class PlayExerciseListActivity : AppCompatActivity(), View.OnClickListener,
         resumeCounter()
         applicationScope.launch(Dispatchers.IO) {
             delay(400)
-            withContext(Dispatchers.Main) { resumeVideoTask(this@PlayExerciseListActivity) }
+            withContext(Dispatchers.Main) { hideWhiteScreen(this@PlayExerciseListActivity) }
         }
     }
 
@@ -528,7 +528,7 @@ class PlayExerciseListActivity : AppCompatActivity(), View.OnClickListener,
                 // Returning true marks the error as handled, so VideoView does not show its own
                 // error dialog.
                 binding.vvExercise.setOnErrorListener { _: MediaPlayer, _: Int, _: Int ->
-                    applicationScope.launch(Dispatchers.IO) { playVideoError(this@PlayExerciseListActivity) }
+                    applicationScope.launch(Dispatchers.IO) { playNextVideo(this@PlayExerciseListActivity) }
                     true
                 }
                 // Hours are dropped. For example, 95 seconds shows 01:35 and 3725 seconds shows

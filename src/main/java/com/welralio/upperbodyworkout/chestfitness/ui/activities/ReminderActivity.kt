@@ -55,7 +55,7 @@ class ReminderActivity : Hilt_ReminderActivity(), View.OnClickListener, AdapterR
     private fun initVars() {
         ChestApp.sendFirebaseEvent("Reminder", "OnCreate")
 
-        Util.setShowAppOpenAd(true)
+        Util.showAppOpenAd = true
 
         // Get current time
         calender = Calendar.getInstance()
@@ -66,7 +66,7 @@ class ReminderActivity : Hilt_ReminderActivity(), View.OnClickListener, AdapterR
         viewModel = ViewModelProvider(this@ReminderActivity)[ChestViewModel::class.java]
 
         // Add observer
-        viewModel.reminders.observe(this@ReminderActivity) {
+        viewModel.getReminders().observe(this@ReminderActivity) {
             // The observer refills one ArrayList that is also handed to the adapter, so the
             // adapter and onReminderDelete share the same instance.
             reminders.clear()

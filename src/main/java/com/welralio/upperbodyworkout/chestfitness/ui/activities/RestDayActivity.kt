@@ -30,7 +30,7 @@ class RestDayActivity: AppCompatActivity(), View.OnClickListener {
 
     private fun initVars() {
         ChestApp.sendFirebaseEvent("RestDay", "OnCreate")
-        Util.setShowAppOpenAd(true)
+        Util.showAppOpenAd = true
     }
 
     private fun setupViews() {

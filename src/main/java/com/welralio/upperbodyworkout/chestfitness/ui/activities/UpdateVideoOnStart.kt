@@ -6,7 +6,7 @@ fun updateVideoOnStart(activity: PlayExerciseListActivity) {
     // These are the same checks as on resume, so start and resume leave playback in the same
     // state.
     if (activity.exercises.isNotEmpty() && activity.currentExercise != null && activity.exercisePosition != -1) {
-        if (ChestApp.isShowingAd()) {
+        if (ChestApp.isShowingAd) {
             activity.pauseVideo()
         } else {
             activity.playVideo()

@@ -27,7 +27,7 @@ import com.welralio.upperbodyworkout.chestfitness.retrofit.ChestApi
 import com.welralio.upperbodyworkout.chestfitness.utils.Assets
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.downloadNativeAdIsLoaded
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.nativeAdDownload
-import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.nativeAdDownloadLoading
+import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.isNativeAdDownloadLoading as nativeAdDownloadLoading
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.sendFirebaseEvent
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestPrefs
 import com.welralio.upperbodyworkout.chestfitness.utils.Util
@@ -210,7 +210,7 @@ class UserGuidanceActivity : Hilt_UserGuidanceActivity(), FirebaseConfigCallback
                 // Index 4 and index 5 are the fifth and sixth of the seven slides. They only
                 // advance once current weight and goal weight have been entered.
                 if(binding.vpUserGuidance.currentItem==4){
-                    if (Util.isCurrentWeightEntered()){
+                    if (Util.isCurrentWeightEntered){
                         // currentSlide is kept in step with the pager by onPageScrolled, so the
                         // pre-increment moves one page forward.
                         vpUserGuidance.currentItem = ++currentSlide
@@ -218,7 +218,7 @@ class UserGuidanceActivity : Hilt_UserGuidanceActivity(), FirebaseConfigCallback
                         toast?.show()
                     }
                 }else if (binding.vpUserGuidance.currentItem==5){
-                    if (Util.isGoalWeightEntered()){
+                    if (Util.isGoalWeightEntered){
                         vpUserGuidance.currentItem = ++currentSlide
                     }else{
                         toast?.show()

@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader's Priority.
+package com.downloader;
+
+public enum Priority {
+    IMMEDIATE
+}
