@@ -7,6 +7,7 @@ import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import com.welralio.upperbodyworkout.chestfitness.di.AppModule
 import com.welralio.upperbodyworkout.chestfitness.room.ExerciseDao
+import com.welralio.upperbodyworkout.chestfitness.room.ExerciseDatabase
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -18,8 +19,13 @@ object AppTestSupport {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** A second Room instance over the app's own database file. */
-    fun dao(): ExerciseDao = AppModule.provideExerciseDao(AppModule.provideExerciseDatabase(app))
+    private var database: Pair<Application, ExerciseDatabase>? = null
+
+    /** A second Room instance over the app's own database file, one per test's app. */
+    fun dao(): ExerciseDao {
+        if (database?.first !== app) database = app to AppModule.provideExerciseDatabase(app)
+        return database!!.second.exerciseDao()
+    }
 
     /** Starts the exercise server of stubs/server and points the app's API setting at it. */
     fun startServer(): HttpServer {

@@ -62,12 +62,10 @@ class ChestViewModel @Inject constructor(
             }
 
             // Only a non-empty list is posted, so an empty response or any caught error leaves
-            // observers with the last good value. It goes to both LiveData: onboarding observes
-            // exerciseList (through getExerciseList_2) and the play screen programExercises.
+            // observers with the last good value.
             withContext(Dispatchers.Main) {
                 if (chestApi.exercises.isNotEmpty()) {
                     exerciseList.postValue(chestApi.exercises)
-                    programExercises.postValue(chestApi.exercises)
                 }
             }
         }

@@ -15,6 +15,7 @@ import com.welralio.upperbodyworkout.chestfitness.room.Reminder
 import com.welralio.upperbodyworkout.chestfitness.viewmodel.ChestViewModel
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -95,35 +96,33 @@ class ApplicationRepositoryTest {
         assertTrue(repository.getHistoryExercises("16-12-2026").first().isEmpty())
     }
 
-    private fun fetch(viewModel: ChestViewModel): List<Exercise>? {
-        val before = requests.size
+    /** Runs one fetch to its end: the scope's coroutine finishes only after its post on the main thread. */
+    private fun fetch(viewModel: ChestViewModel, scope: CoroutineScope): List<Exercise>? {
         viewModel.getExerciseList()
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
+        val end = System.currentTimeMillis() + 15_000
+        while (scope.coroutineContext[Job]!!.children.any { it.isActive } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (requests.size > before) {
-                Thread.sleep(200)
-                shadowOf(Looper.getMainLooper()).idle()
-                break
-            }
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
-        return viewModel.programExercises.value
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.getExerciseList_2().value
     }
 
     @Test
     fun exerciseListPostsOnlyNonEmptyAnswers() {
         ChestApi.TOKEN = "secret"
-        val viewModel = ChestViewModel(repository, CoroutineScope(SupervisorJob()))
+        val scope = CoroutineScope(SupervisorJob())
+        val viewModel = ChestViewModel(repository, scope)
         answer = """{"data":[{"days":[],"ex_description":"d","ex_duration":30,"ex_id":5,"ex_title":"Push-up","video_url_path":"v"}],"message":"ok","success":1}"""
-        assertEquals(listOf(5), fetch(viewModel)?.map { it.exerciseId })
+        assertEquals(listOf(5), fetch(viewModel, scope)?.map { it.exerciseId })
         assertEquals("/api/exercises/?cat_id=18 token=secret", requests.last())
 
         answer = """{"data":[],"message":"none","success":1}"""
-        assertEquals(listOf(5), fetch(viewModel)?.map { it.exerciseId })
+        assertEquals(listOf(5), fetch(viewModel, scope)?.map { it.exerciseId })
 
         status = 500
         answer = "error"
-        assertEquals(listOf(5), fetch(viewModel)?.map { it.exerciseId })
+        assertEquals(listOf(5), fetch(viewModel, scope)?.map { it.exerciseId })
+        assertEquals(3, requests.size)
     }
 }

@@ -234,7 +234,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.programExercises.observe(this) { programExercises ->
+        viewModel.getExerciseList_2().observe(this) { programExercises ->
             if (programExercises.isNotEmpty()) {
                 applicationScope.launch(Dispatchers.IO) {
                     insertExercisesAndDays(programExercises)
