@@ -150,8 +150,8 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
             binding.flNativeProgramPlayExercises,
             smallNativeAdId,
             com.selrizo.ads.R.layout.native_small_template_categoryg,
-            {},
-            {}
+            NativeLoadedLogger,
+            PlayExerciseLoadAdsFailedHandler
         )
     }
 

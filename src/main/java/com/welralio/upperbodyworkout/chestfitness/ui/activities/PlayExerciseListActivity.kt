@@ -132,8 +132,8 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
                 binding.flNativePlayExerciseList,
                 getString(R.string.small_native_ad_id),
                 com.selrizo.ads.R.layout.native_small_template_categoryg,
-                { },
-                { }
+                PlayExerciseListActivityLoadAds1,
+                PlayExerciseListActivityLoadAds2
             )
         }
     }
