@@ -1,7 +1,9 @@
 package com.welralio.upperbodyworkout.chestfitness
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.app
@@ -39,6 +41,11 @@ class AppLaunch {
     @Test
     fun launch() {
         val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
+        // Android creates the manifest's content providers when the app starts; Robolectric leaves it to its host.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var count = 0
         while (intent != null && count < 10) {
