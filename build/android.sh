@@ -76,7 +76,7 @@ resources() {
           if (body != "") print "  public static final class " types[t] " {\n" body "  }"
         }
         print "}"
-      }' "$T/aapt-r/R.txt" "$rtxt" | sed 's/= {\(.*\)};$/= new int[] {\1};/' > "$out"
+      }' "$T/aapt-r/R.txt" "$rtxt" > "$out"
   done
 }
 

@@ -1,4 +1,8 @@
-// Stand-in for the exercise API server: serves exercises.json by category, and the videos, on 127.0.0.1 (JDK only).
+// Stand-in for the exercise API server: serves exercises.json by category, and the videos, on 127.0.0.1 (JDK and Gson).
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,10 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 
 /**
@@ -37,7 +37,7 @@ public class ExerciseServer {
     public static HttpServer start(int port) {
         try {
             Path dir = Paths.get(System.getProperty("chest.server.dir", "stubs/server"));
-            List<Object> exercises = asList(new Json(Files.readString(dir.resolve("exercises.json"))).value());
+            JsonArray exercises = JsonParser.parseString(Files.readString(dir.resolve("exercises.json"))).getAsJsonArray();
             Properties config = new Properties();
             try (InputStream in = new FileInputStream(System.getProperty("chest.remoteconfig.file", "stubs/remote-config.properties"))) {
                 config.load(in);
@@ -51,10 +51,10 @@ public class ExerciseServer {
                 if (!path.equals("/api/exercises") && !path.equals("/api/exercises/")) {
                     send(exchange, 404, "text/plain", "Not found");
                 } else if (!token.equals(exchange.getRequestHeaders().getFirst("token"))) {
-                    send(exchange, 401, "application/json", response(List.of(), "Invalid or missing token", 0));
+                    send(exchange, 401, "application/json", response(new JsonArray(), "Invalid or missing token", 0));
                 } else {
                     String category = query(exchange, "cat_id");
-                    List<Object> data = category == null ? List.of() : select(exercises, category, root(exchange));
+                    JsonArray data = category == null ? new JsonArray() : select(exercises, category, root(exchange));
                     send(exchange, 200, "application/json", data.isEmpty()
                             ? response(data, "No exercises for this category", 0)
                             : response(data, "Exercises of category " + category, 1));
@@ -91,17 +91,17 @@ public class ExerciseServer {
     }
 
     /** Exercises having days of the category, each with only those days and a full video URL. */
-    private static List<Object> select(List<Object> exercises, String category, String root) {
-        List<Object> selected = new ArrayList<>();
-        for (Object item : exercises) {
-            Map<String, Object> exercise = new LinkedHashMap<>(asMap(item));
-            List<Object> days = new ArrayList<>();
-            for (Object day : asList(exercise.get("days"))) {
-                if (String.valueOf(asMap(day).get("cat_id")).equals(category)) days.add(day);
+    private static JsonArray select(JsonArray exercises, String category, String root) {
+        JsonArray selected = new JsonArray();
+        for (JsonElement item : exercises) {
+            JsonObject exercise = item.getAsJsonObject().deepCopy();
+            JsonArray days = new JsonArray();
+            for (JsonElement day : exercise.getAsJsonArray("days")) {
+                if (day.getAsJsonObject().get("cat_id").getAsString().equals(category)) days.add(day);
             }
             if (days.isEmpty()) continue;
-            exercise.put("days", days);
-            exercise.put("video_url_path", root + "/videos/" + exercise.get("video_url_path"));
+            exercise.add("days", days);
+            exercise.addProperty("video_url_path", root + "/videos/" + exercise.get("video_url_path").getAsString());
             selected.add(exercise);
         }
         return selected;
@@ -116,14 +116,12 @@ public class ExerciseServer {
         return null;
     }
 
-    private static String response(List<Object> data, String message, int success) {
-        Map<String, Object> response = new LinkedHashMap<>();
-        response.put("data", data);
-        response.put("message", message);
-        response.put("success", success);
-        StringBuilder out = new StringBuilder();
-        write(response, out);
-        return out.toString();
+    private static String response(JsonArray data, String message, int success) {
+        JsonObject response = new JsonObject();
+        response.add("data", data);
+        response.addProperty("message", message);
+        response.addProperty("success", success);
+        return response.toString();
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
@@ -132,131 +130,6 @@ public class ExerciseServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> asMap(Object value) {
-        return (Map<String, Object>) value;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> asList(Object value) {
-        return (List<Object>) value;
-    }
-
-    /** Writes maps, lists, strings, numbers, booleans and null as JSON. */
-    private static void write(Object value, StringBuilder out) {
-        if (value instanceof Map) {
-            out.append('{');
-            String separator = "";
-            for (Map.Entry<String, Object> entry : asMap(value).entrySet()) {
-                out.append(separator);
-                write(entry.getKey(), out);
-                out.append(':');
-                write(entry.getValue(), out);
-                separator = ",";
-            }
-            out.append('}');
-        } else if (value instanceof List) {
-            out.append('[');
-            String separator = "";
-            for (Object item : asList(value)) {
-                out.append(separator);
-                write(item, out);
-                separator = ",";
-            }
-            out.append(']');
-        } else if (value instanceof String) {
-            out.append('"');
-            for (char c : ((String) value).toCharArray()) {
-                if (c == '"' || c == '\\') out.append('\\').append(c);
-                else if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
-                else out.append(c);
-            }
-            out.append('"');
-        } else {
-            out.append(value); // Long, Double, Integer, Boolean or null
-        }
-    }
-
-    /** Reads one JSON value: objects, arrays, strings, numbers, true, false and null. */
-    private static final class Json {
-        private final String text;
-        private int pos;
-
-        Json(String text) {
-            this.text = text;
-        }
-
-        Object value() {
-            skipSpace();
-            char c = text.charAt(pos);
-            if (c == '{') {
-                Map<String, Object> map = new LinkedHashMap<>();
-                pos++;
-                while (next() != '}') {
-                    String key = (String) value();
-                    expect(':');
-                    map.put(key, value());
-                    if (next() == ',') pos++;
-                }
-                pos++;
-                return map;
-            }
-            if (c == '[') {
-                List<Object> list = new ArrayList<>();
-                pos++;
-                while (next() != ']') {
-                    list.add(value());
-                    if (next() == ',') pos++;
-                }
-                pos++;
-                return list;
-            }
-            if (c == '"') return string();
-            int start = pos;
-            while (pos < text.length() && ",}] \t\r\n".indexOf(text.charAt(pos)) < 0) pos++;
-            String word = text.substring(start, pos);
-            if (word.equals("true") || word.equals("false")) return Boolean.valueOf(word);
-            if (word.equals("null")) return null;
-            return word.matches("-?\\d+") ? (Object) Long.valueOf(word) : (Object) Double.valueOf(word);
-        }
-
-        private String string() {
-            StringBuilder out = new StringBuilder();
-            pos++;
-            for (char c; (c = text.charAt(pos++)) != '"'; ) {
-                if (c != '\\') {
-                    out.append(c);
-                    continue;
-                }
-                char e = text.charAt(pos++);
-                switch (e) {
-                    case 'n': out.append('\n'); break;
-                    case 't': out.append('\t'); break;
-                    case 'r': out.append('\r'); break;
-                    case 'b': out.append('\b'); break;
-                    case 'f': out.append('\f'); break;
-                    case 'u': out.append((char) Integer.parseInt(text.substring(pos, pos + 4), 16)); pos += 4; break;
-                    default: out.append(e); // " \ /
-                }
-            }
-            return out.toString();
-        }
-
-        private char next() {
-            skipSpace();
-            return text.charAt(pos);
-        }
-
-        private void expect(char c) {
-            if (next() != c) throw new IllegalArgumentException("Expected '" + c + "' at " + pos);
-            pos++;
-        }
-
-        private void skipSpace() {
-            while (pos < text.length() && Character.isWhitespace(text.charAt(pos))) pos++;
         }
     }
 }

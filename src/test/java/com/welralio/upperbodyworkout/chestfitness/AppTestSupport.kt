@@ -4,10 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.welralio.upperbodyworkout.chestfitness.di.AppModule
 import com.welralio.upperbodyworkout.chestfitness.room.ExerciseDao
 import com.welralio.upperbodyworkout.chestfitness.room.ExerciseDatabase
+import com.welralio.upperbodyworkout.chestfitness.room.ExerciseEntity
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -49,6 +53,23 @@ object AppTestSupport {
         }
         fail("timed out waiting for $what")
     }
+
+    /** An exercise row; with [downloaded] its video file is already saved where onboarding saves it. */
+    fun exercise(id: Int, title: String, duration: Int = 30, favorite: Int = 0, downloaded: Boolean = false): ExerciseEntity {
+        val file = File(app.filesDir, "Chest Workout/Exercises/$title.mp4")
+        if (downloaded) file.apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(16))
+        return ExerciseEntity("How to do $title", duration, id, title, "http://127.0.0.1/videos/$id.mp4",
+            if (downloaded) file.path else "", if (downloaded) 1 else 0, favorite)
+    }
+
+    /** The titles a list of exercises shows. */
+    fun titles(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map {
+        list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.actv_title)!!.text.toString()
+    }
+
+    /** Whether the list holds [count] rows and has laid out the last one. */
+    fun shown(list: RecyclerView, count: Int): Boolean =
+        list.adapter!!.itemCount == count && (count == 0 || list.findViewHolderForAdapterPosition(count - 1) != null)
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()

@@ -14,8 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_ChestApp extends Application
     implements GeneratedComponentManagerHolder {
-  private boolean injected = false;
-
   /**
    * The component is built on the first generatedComponent() call, not when the app is created.
    */
@@ -44,11 +42,8 @@ public abstract class Hilt_ChestApp extends Application
    */
   @Override
   public void onCreate() {
-    if (!injected) {
-      injected = true;
-      ((ChestApp_GeneratedInjector) generatedComponent())
-          .injectChestApp(UnsafeCasts.<ChestApp>unsafeCast(this));
-    }
+    ((ChestApp_GeneratedInjector) generatedComponent())
+        .injectChestApp(UnsafeCasts.<ChestApp>unsafeCast(this));
     super.onCreate();
   }
 }

@@ -17,11 +17,8 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_IntroActivity extends BaseActivity
     implements GeneratedComponentManagerHolder {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
+  /** Built on first use: its constructor reads the activity's ViewModelStore, there only after attach. */
+  private ActivityComponentManager componentManager;
 
   protected Hilt_IntroActivity() {
     super();
@@ -43,21 +40,14 @@ public abstract class Hilt_IntroActivity extends BaseActivity
   @Override
   public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
+      componentManager = new ActivityComponentManager(this);
     }
     return componentManager;
   }
 
   private void inject() {
-    if (!injected) {
-      injected = true;
-      ((IntroActivity_GeneratedInjector) generatedComponent())
-          .injectIntroActivity(UnsafeCasts.<IntroActivity>unsafeCast(this));
-    }
+    ((IntroActivity_GeneratedInjector) generatedComponent())
+        .injectIntroActivity(UnsafeCasts.<IntroActivity>unsafeCast(this));
   }
 
   /**

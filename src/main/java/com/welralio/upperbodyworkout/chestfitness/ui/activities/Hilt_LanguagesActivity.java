@@ -18,11 +18,8 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_LanguagesActivity extends AppCompatActivity
     implements GeneratedComponentManagerHolder {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
+  /** Built on first use: its constructor reads the activity's ViewModelStore, there only after attach. */
+  private ActivityComponentManager componentManager;
 
   protected Hilt_LanguagesActivity() {
     super();
@@ -44,21 +41,14 @@ public abstract class Hilt_LanguagesActivity extends AppCompatActivity
   @Override
   public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
+      componentManager = new ActivityComponentManager(this);
     }
     return componentManager;
   }
 
   private void inject() {
-    if (!injected) {
-      injected = true;
-      ((LanguagesActivity_GeneratedInjector) generatedComponent())
-          .injectLanguagesActivity(UnsafeCasts.<LanguagesActivity>unsafeCast(this));
-    }
+    ((LanguagesActivity_GeneratedInjector) generatedComponent())
+        .injectLanguagesActivity(UnsafeCasts.<LanguagesActivity>unsafeCast(this));
   }
 
   /**

@@ -17,11 +17,8 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_PlayExerciseActivity extends BaseActivity
     implements GeneratedComponentManagerHolder {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
+  /** Built on first use: its constructor reads the activity's ViewModelStore, there only after attach. */
+  private ActivityComponentManager componentManager;
 
   protected Hilt_PlayExerciseActivity() {
     super();
@@ -43,21 +40,14 @@ public abstract class Hilt_PlayExerciseActivity extends BaseActivity
   @Override
   public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
+      componentManager = new ActivityComponentManager(this);
     }
     return componentManager;
   }
 
   private void inject() {
-    if (!injected) {
-      injected = true;
-      ((PlayExerciseActivity_GeneratedInjector) generatedComponent())
-          .injectPlayExerciseActivity(UnsafeCasts.<PlayExerciseActivity>unsafeCast(this));
-    }
+    ((PlayExerciseActivity_GeneratedInjector) generatedComponent())
+        .injectPlayExerciseActivity(UnsafeCasts.<PlayExerciseActivity>unsafeCast(this));
   }
 
   /**

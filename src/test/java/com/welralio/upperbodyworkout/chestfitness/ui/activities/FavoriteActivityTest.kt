@@ -1,11 +1,13 @@
 package com.welralio.upperbodyworkout.chestfitness.ui.activities
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.dao
+import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.exercise
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.nextStarted
+import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.shown
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.start
+import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.titles
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.waitFor
 import com.welralio.upperbodyworkout.chestfitness.R
 import com.welralio.upperbodyworkout.chestfitness.room.ExerciseEntity
@@ -21,21 +23,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FavoriteActivityTest {
 
-    private fun exercise(id: Int, title: String, favorite: Int) =
-        ExerciseEntity("How to do $title", 30, id, title, "http://127.0.0.1/videos/$id.mp4", "", 0, favorite)
-
-    private fun titles(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map {
-        list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.actv_title)!!.text.toString()
-    }
-
     private fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun shown(list: RecyclerView, count: Int): Boolean =
-        list.adapter!!.itemCount == count && (count == 0 || list.findViewHolderForAdapterPosition(count - 1) != null)
 
     @Test
     fun listsFavouritesAndUnfavouritingRemovesOne() {
-        runBlocking { dao().insertExercises(listOf(exercise(1, "Push-up", 1), exercise(2, "Squat", 0), exercise(3, "Dips", 1))) }
+        runBlocking { dao().insertExercises(listOf(exercise(1, "Push-up", favorite = 1), exercise(2, "Squat", favorite = 0), exercise(3, "Dips", favorite = 1))) }
         val activity = start(FavoriteActivity::class.java)
         val list = activity.binding.rvFavorites
         waitFor("the favourites") { shown(list, 2) }
@@ -49,7 +41,7 @@ class FavoriteActivityTest {
 
     @Test
     fun emptyStateAndOneLaunchPerVisit() {
-        runBlocking { dao().insertExercises(listOf(exercise(1, "Push-up", 1), exercise(2, "Dips", 1))) }
+        runBlocking { dao().insertExercises(listOf(exercise(1, "Push-up", favorite = 1), exercise(2, "Dips", favorite = 1))) }
         val controller = Robolectric.buildActivity(FavoriteActivity::class.java).setup()
         val activity = controller.get()
         val list = activity.binding.rvFavorites

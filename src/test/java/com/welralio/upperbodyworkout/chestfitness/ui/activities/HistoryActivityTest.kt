@@ -6,9 +6,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.app
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.dao
+import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.exercise
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.idle
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.nextStarted
+import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.shown
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.start
+import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.titles
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.waitFor
 import com.welralio.upperbodyworkout.chestfitness.R
 import com.welralio.upperbodyworkout.chestfitness.adapters.AdapterHistoryDay
@@ -32,9 +35,6 @@ class HistoryActivityTest {
     /** A day's key as the players write it. */
     private fun key(day: Calendar) = SimpleDateFormat("yyyy/M/d", Locale.getDefault()).format(day.time)
 
-    private fun exercise(id: Int, title: String) =
-        ExerciseEntity("How to do $title", 30, id, title, "http://127.0.0.1/videos/$id.mp4", "", 0, 0)
-
     private fun done(day: Calendar, exercise: ExerciseEntity) = HistoryExerciseEntity(
         key(day), exercise.exerciseDescription, exercise.exerciseDuration, exercise.exerciseId, exercise.exerciseTitle,
         exercise.videoUrlPath, exercise.videoPath, exercise.isDownloadCompleted, exercise.isFavorite
@@ -44,13 +44,6 @@ class HistoryActivityTest {
         dao().insertExercises(exercises)
         rows.forEach { dao().insertHistoryExercise(it) }
     }
-
-    private fun titles(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map {
-        list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.actv_title)!!.text.toString()
-    }
-
-    private fun shown(list: RecyclerView, count: Int): Boolean =
-        list.adapter!!.itemCount == count && (count == 0 || list.findViewHolderForAdapterPosition(count - 1) != null)
 
     private fun selectedDays(days: RecyclerView) =
         (days.adapter as AdapterHistoryDay).currentList.withIndex().filter { it.value.isSelected }.map { it.index }

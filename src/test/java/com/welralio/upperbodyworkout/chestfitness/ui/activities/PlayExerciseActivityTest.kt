@@ -89,17 +89,9 @@ class PlayExerciseActivityTest {
         idle()
     }
 
-    /** A row as onboarding leaves it: the exercise with its video already downloaded. */
-    private fun downloadedExercise(id: Int, title: String, duration: Int): ExerciseEntity {
-        val file = File(app.filesDir, "Chest Workout/Exercises/$title.mp4")
-        file.parentFile!!.mkdirs()
-        file.writeBytes(ByteArray(16))
-        return ExerciseEntity("Lower the chest and push back up.", duration, id, title, "http://127.0.0.1:1/$title.mp4", file.path, 1, 0)
-    }
-
     @Test
     fun aDayPlaysFromRoomCountsDownAndCreditsTodaysHistory() {
-        val pushUp = downloadedExercise(1, "Push Up", 15)
+        val pushUp = AppTestSupport.exercise(1, "Push Up", 15, downloaded = true)
         runBlocking {
             dao.insertExercise(pushUp)
             dao.insertDay(DayEntity(18, "", 1, 1, 1, 3, ""))
@@ -188,7 +180,7 @@ class PlayExerciseActivityTest {
     @Test
     fun theDayEndsAndAVideoErrorShowTheirMessages() {
         runBlocking {
-            dao.insertExercise(downloadedExercise(3, "Incline Push Up", 12))
+            dao.insertExercise(AppTestSupport.exercise(3, "Incline Push Up", 12, downloaded = true))
             dao.insertDay(DayEntity(18, "", 3, 4, 7, 9, ""))
         }
         val activity = open(day = 8)

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.app
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.dao
+import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.exercise
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.idle
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.nextStarted
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.start
@@ -39,13 +40,8 @@ class PlayExerciseListActivityTest {
 
     private val folder: File get() = File(app.filesDir, "Chest Workout/Exercises")
 
-    /** An exercise whose video the onboarding already saved. */
-    private fun downloaded(id: Int, title: String, duration: Int, favorite: Int = 1): ExerciseEntity {
-        folder.mkdirs()
-        val file = File(folder, "$title.mp4")
-        file.writeBytes(byteArrayOf(0))
-        return ExerciseEntity("How to do $title", duration, id, title, "http://127.0.0.1/videos/$id.mp4", file.absolutePath, 1, favorite)
-    }
+    /** A favourite whose video the onboarding already saved. */
+    private fun downloaded(id: Int, title: String, duration: Int) = exercise(id, title, duration, favorite = 1, downloaded = true)
 
     private fun seed(vararg exercises: ExerciseEntity) = runBlocking { dao().insertExercises(exercises.toList()) }
 
