@@ -70,6 +70,14 @@ class AppLaunch {
     private fun save(activity: Activity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        // A Glide cross-fade starts its clock at its first draw: draw frames while the main looper and Glide's
+        // threads run for about half a second, so each fade ends before the picture is saved.
+        repeat(30) {
+            view.draw(Canvas(bitmap))
+            idle(16)
+            Thread.sleep(16)
+        }
+        bitmap.eraseColor(0)
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
