@@ -56,7 +56,7 @@ class AdapterReminder(private val context: Context) :
                 // Any exception from the lookup or from the listener's delete handling is printed
                 // and swallowed, so a failed delete does not crash the screen.
                 try {
-                    val position = getLayoutPosition()
+                    val position = getBindingAdapterPosition()
                     if (position != RecyclerView.NO_POSITION && position < getCurrentList().size && listener != null) {
                         val currentReminder: Reminder = getItem(position)
                         listener!!.onReminderDelete(position, currentReminder)

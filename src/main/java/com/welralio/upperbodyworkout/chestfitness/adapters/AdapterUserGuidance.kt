@@ -66,8 +66,8 @@ class AdapterUserGuidance(private val activity: Activity, private val slides: In
     }
 
     /**
-     * Reassigned on every instantiateItem. A slide without these ids sets them to null, so they
-     * follow the last slide inflated.
+     * clNativeAdSlide7 is reassigned on every instantiateItem, so a slide without it sets it to
+     * null. flNativeAd keeps the last slide that has the ad container.
      */
     private var clNativeAdSlide7: ConstraintLayout? = null
     private var flNativeAd: FrameLayout? = null
@@ -110,7 +110,7 @@ class AdapterUserGuidance(private val activity: Activity, private val slides: In
         val pbDownload = slideView.findViewById<ProgressBar>(R.id.pb_download)
 
         clNativeAdSlide7 = slideView.findViewById(R.id.cl_native_ad_slide_7)
-        flNativeAd = slideView.findViewById(R.id.fl_native_ad)
+        slideView.findViewById<FrameLayout>(R.id.fl_native_ad)?.let { flNativeAd = it }
 
         // Matches the percentage scale observed below, where values above 100 are dropped.
         pbDownload?.max = 100
@@ -291,9 +291,10 @@ class AdapterUserGuidance(private val activity: Activity, private val slides: In
                         }
                     )
                 }
-            } else {
+            } else if (clNativeAdSlide7 != null) {
 
-                // A shared download ad is already loaded or loading; show it once it is ready
+                // A shared download ad is already loaded or loading; show it once it is ready on
+                // the slide that has the ad container.
                 ChestApp.downloadNativeAdIsLoaded.observe(activity as LifecycleOwner) {
 
                     // Nothing is shown until the shared ad exists. Each later change fills
@@ -309,9 +310,8 @@ class AdapterUserGuidance(private val activity: Activity, private val slides: In
             }
         }
 
-        // Registered on every instantiateItem, so several observers may update these views. Slides
-        // without the progress views ignore updates.
-        Util.downloadPercentage.observe(activity as LifecycleOwner) { percentage ->
+        // Registered only for a slide with the progress views.
+        if (pbDownload != null) Util.downloadPercentage.observe(activity as LifecycleOwner) { percentage ->
 
             if (percentage <= 100) {
 

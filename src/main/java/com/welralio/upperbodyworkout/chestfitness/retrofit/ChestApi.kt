@@ -19,7 +19,7 @@ interface ChestApi {
     /**
      * categoryId 3 requests exercises/?cat_id=3, sending the token in a "token" header.
      */
-    @Headers("Accept: application/xml")
+    @Headers("Accept: application/json")
     @GET("exercises/")
     suspend fun getExercisesResponse(
         @Header("token") token: String,

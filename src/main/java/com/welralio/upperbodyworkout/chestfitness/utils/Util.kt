@@ -298,8 +298,8 @@ object Util {
                                 TAG,
                                 "$retryCount Retrying onError: $error\n${error?.serverErrorMessage}\n${error?.connectionException}\n${error?.isServerError}\n${error?.responseCode}"
                             )
-                            // Retries go through the overload that has no view model.
-                            downloadVideo(activity, applicationScope, exercise, directory)
+                            // Retries go through this overload, so a later success is still saved.
+                            downloadVideo(activity, applicationScope, exercise, viewModel, directory)
                             return
                         }
                     }

@@ -43,7 +43,7 @@ class ApplicationRepositoryTest {
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            requests += "${exchange.requestURI} token=${exchange.requestHeaders.getFirst("token")}"
+            requests += "${exchange.requestURI} token=${exchange.requestHeaders.getFirst("token")} accept=${exchange.requestHeaders.getFirst("Accept")}"
             val body = answer.toByteArray()
             exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -115,7 +115,8 @@ class ApplicationRepositoryTest {
         val viewModel = ChestViewModel(repository, scope)
         answer = """{"data":[{"days":[],"ex_description":"d","ex_duration":30,"ex_id":5,"ex_title":"Push-up","video_url_path":"v"}],"message":"ok","success":1}"""
         assertEquals(listOf(5), fetch(viewModel, scope)?.map { it.exerciseId })
-        assertEquals("/api/exercises/?cat_id=18 token=secret", requests.last())
+        // The answer is read as JSON, so JSON is what the request asks for.
+        assertEquals("/api/exercises/?cat_id=18 token=secret accept=application/json", requests.last())
 
         answer = """{"data":[],"message":"none","success":1}"""
         assertEquals(listOf(5), fetch(viewModel, scope)?.map { it.exerciseId })

@@ -147,13 +147,13 @@ class AddReminderActivity : Hilt_AddReminderActivity(), View.OnClickListener {
 
 
         val datePickerDialog = DatePickerDialog(this, { view, year, monthOfYear, dayOfMonth ->
-            view.minDate = System.currentTimeMillis() - 1000
             binding.acbDate.text = "$dayOfMonth-${monthOfYear + 1}-$year"
         }, year, month, day)
 
         datePickerDialog.setOnDismissListener {
             context.setupListeners()
         }
+        datePickerDialog.datePicker.minDate = System.currentTimeMillis() - 1000
 
         datePickerDialog.show()
 

@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +43,8 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
     private var lastSelectedDay = 0
     private var isFirstTime = true
     private var historyExercises = ArrayList<HistoryExerciseEntity>()
+    /** The shown day's rows; its observer goes when another day is chosen. */
+    private var dayExercises: LiveData<List<HistoryExerciseEntity>>? = null
     private val mapper = HistoryMapper()
     private var formatedate = ""
     private val dates = ArrayList<Date>()
@@ -182,7 +185,9 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
 
     private fun getHistoryExercises(date: String) {
         binding.pbLoading.visibility = View.VISIBLE
-        viewModel.getHistoryExercises(date).observe(this) { exerciseEntityList ->
+        dayExercises?.removeObservers(this)
+        dayExercises = viewModel.getHistoryExercises(date)
+        dayExercises!!.observe(this) { exerciseEntityList ->
             historyExercises.clear()
             historyExercises.addAll(exerciseEntityList)
             // Keeps the first entry for each exerciseTitle. Later entries with the same title are

@@ -147,7 +147,7 @@ class IntroActivity : Hilt_IntroActivity(), FirebaseConfigCallback {
         if (isPremiumMember) {
             // This runs in applicationScope, so destroying the activity does not cancel the
             // 3-second wait. startNavigation still runs afterwards, and its isFinishing and
-            // isDestroyed check covers that case.
+            // isDestroyed check then starts nothing.
             applicationScope.launch(Dispatchers.IO) {
                 delay(3000L)
                 withContext(Dispatchers.Main) {
@@ -173,6 +173,8 @@ class IntroActivity : Hilt_IntroActivity(), FirebaseConfigCallback {
      * chooses between MainActivity and UserGuidanceActivity.
      */
     private fun startNavigation() {
+        // A splash that the user has left opens no next screen.
+        if (isFinishing || isDestroyed) return
         if (!ChestPrefs.getBoolean(
                 this, "showLanguages", false
             )
@@ -190,8 +192,7 @@ class IntroActivity : Hilt_IntroActivity(), FirebaseConfigCallback {
         } else {
             startActivity(Intent(applicationContext, UserGuidanceActivity::class.java))
         }
-        // finishAffinity clears the task so Back cannot return to the splash. It is skipped when
-        // the activity is already finishing or destroyed.
+        // finishAffinity clears the task so Back cannot return to the splash.
         if (!isFinishing && !isDestroyed)
             finishAffinity()
     }

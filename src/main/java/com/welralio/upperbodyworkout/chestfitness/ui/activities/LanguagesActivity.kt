@@ -87,6 +87,7 @@ class LanguagesActivity : Hilt_LanguagesActivity(), View.OnClickListener,
         builder.forNativeAd { ad : NativeAd ->
             if (isDestroyed) {
                 ad.destroy()
+                return@forNativeAd
             }else{
                 // Kept so that onDestroy can release it. An ad that arrives after destruction is
                 // released at once and not stored.

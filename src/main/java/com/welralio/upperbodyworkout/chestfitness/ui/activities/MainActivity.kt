@@ -177,7 +177,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
             val params = attributes
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.BOTTOM
-            params.flags = params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             attributes = params
             setBackgroundDrawable(Color.WHITE.toDrawable())
         }
@@ -245,7 +245,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                         exitNativeAd = nativeAd
                     }
                 },
-                { ChestApp.sendFirebaseEvent("Main", "Exit_native_loading") })
+                { ChestApp.sendFirebaseEvent("Main", "Exit_native_failed") })
         }
     }
 
@@ -576,6 +576,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
             adView?.destroy()
             adView = null
         }
+        exitNativeAd?.destroy()
     }
 
     private fun checkPurchase(purchase: Purchase?) {

@@ -234,6 +234,12 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
             adapter.notifyDataSetChanged()
         }
 
+        // Today's history rows, for the duplicate check in addExerciseToHistory.
+        viewModel.getHistoryExercises(dateString).observe(this) { list ->
+            historyExercises.clear()
+            historyExercises.addAll(list)
+        }
+
         viewModel.getExerciseList_2().observe(this) { programExercises ->
             if (programExercises.isNotEmpty()) {
                 applicationScope.launch(Dispatchers.IO) {
@@ -346,7 +352,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
                         exercises[exercisePosition].isDownloadCompleted = 1
                         viewModel.insertExercise(exercises[exercisePosition])
                         binding.acivDescription.isVisible = exercises[exercisePosition].exerciseDescription.trim()
-                            .equals("NA", ignoreCase = false).not()
+                            .equals("NA", ignoreCase = true).not()
                         binding.acivMuteUnMute.setOnClickListener(this)
                         binding.acivMusic.setOnClickListener(this)
                         adapter.setOnExerciseClickListener(this)
@@ -482,12 +488,15 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
                 }
             }
 
-            // Each finished exercise adds one to the stored "sessions" count, and addToHistory
-            // saves that count as totalExercises.
+            // Each finished exercise adds one to the stored "sessions" count, here for the last
+            // one and in nextVideo for the others, and addToHistory saves that count as
+            // totalExercises.
             override fun onFinish() {
-                session = ChestPrefs.getInt(this@PlayExerciseActivity, "sessions", 0)
-                session += 1
-                ChestPrefs.setInt(this@PlayExerciseActivity, "sessions", session)
+                if (exercisePosition >= exercises.size - 1) {
+                    session = ChestPrefs.getInt(this@PlayExerciseActivity, "sessions", 0)
+                    session += 1
+                    ChestPrefs.setInt(this@PlayExerciseActivity, "sessions", session)
+                }
                 checkVideo()
             }
         }

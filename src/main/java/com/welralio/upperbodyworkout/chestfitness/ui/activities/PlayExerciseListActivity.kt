@@ -559,12 +559,15 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
                             withContext(Dispatchers.Main) { binding.llcWhiteScreen.visibility = View.GONE }
                         }
                         addExerciseToHistory(exercises[exercisePosition])
-                        exercises[exercisePosition].videoPath =
-                            "${directory.absolutePath}/${exercises[exercisePosition].exerciseTitle}.mp4"
-                        exercises[exercisePosition].isDownloadCompleted = 1
+                        // A streamed video has no local file yet, so only a local one is recorded.
+                        if (!isUriVideo) {
+                            exercises[exercisePosition].videoPath =
+                                "${directory.absolutePath}/${exercises[exercisePosition].exerciseTitle}.mp4"
+                            exercises[exercisePosition].isDownloadCompleted = 1
+                        }
                         if (!isFromHistory) viewModel.insertExercise(exercises[exercisePosition])
                         binding.acivDescription.visibility =
-                            if (exercises[exercisePosition].exerciseDescription.trim() != "NA") View.VISIBLE else View.GONE
+                            if (!exercises[exercisePosition].exerciseDescription.trim().equals("na", ignoreCase = true)) View.VISIBLE else View.GONE
                     }
                 }
             } catch (e: Exception) {
@@ -672,11 +675,13 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
             }
 
             // Reaching the end of an exercise counts as a session and then moves on, or leaves the
-            // screen after the last one.
+            // screen after the last one. nextVideo counts the ones it moves on from.
             override fun onFinish() {
-                session = ChestPrefs.getInt(this@PlayExerciseListActivity, "sessions", 0)
-                session += 1
-                ChestPrefs.setInt(this@PlayExerciseListActivity, "sessions", session)
+                if (exercisePosition >= exercises.size - 1) {
+                    session = ChestPrefs.getInt(this@PlayExerciseListActivity, "sessions", 0)
+                    session += 1
+                    ChestPrefs.setInt(this@PlayExerciseListActivity, "sessions", session)
+                }
                 checkVideo()
             }
         }.start()

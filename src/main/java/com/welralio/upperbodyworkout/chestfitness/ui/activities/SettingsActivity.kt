@@ -192,6 +192,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         try {
             startActivity(i)
         } catch (e: ActivityNotFoundException) {
+            binding.mcvShare.setOnClickListener(this)
             Toast.makeText(
                 this,
                 R.string.there_are_no_apps_available_to_perform_this_action,
@@ -219,12 +220,17 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         try {
             startActivity(goToMarket)
         } catch (e: ActivityNotFoundException) {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + this.packageName)
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + this.packageName)
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                binding.mcvRateUs.setOnClickListener(this)
+                Toast.makeText(this, R.string.there_are_no_apps_available_to_perform_this_action, Toast.LENGTH_SHORT).show()
+            }
         } catch (e: Exception) {
             Log.e("Testing123", "rateUs: " + e.message, e)
         }
@@ -243,6 +249,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         try {
             startActivity(Intent.createChooser(intent, getString(R.string.send_mail)))
         } catch (e: ActivityNotFoundException) {
+            binding.mcvFeedback.setOnClickListener(this)
             Toast.makeText(
                 this,
                 R.string.there_are_no_email_clients_installed,
@@ -262,6 +269,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
+            binding.mcvPrivacyPolicy.setOnClickListener(this)
             Toast.makeText(
                 this,
                 R.string.there_are_no_apps_available_to_perform_this_action,

@@ -96,6 +96,7 @@ class UserGuidanceActivity : Hilt_UserGuidanceActivity(), FirebaseConfigCallback
             if (isLastScreen){
                 val mainIntent = Intent(this, MainActivity::class.java)
                 startActivity(mainIntent)
+                finish()
             }
         }
     }
@@ -250,6 +251,7 @@ class UserGuidanceActivity : Hilt_UserGuidanceActivity(), FirebaseConfigCallback
                         if (isInForeground && !isDestroyed && !isFinishing && isLastScreen) {
                                 val mainIntent = Intent(this@UserGuidanceActivity, MainActivity::class.java)
                                 startActivity(mainIntent)
+                                finish()
                         }
                     }
                 }
@@ -262,9 +264,10 @@ class UserGuidanceActivity : Hilt_UserGuidanceActivity(), FirebaseConfigCallback
             Util.hideSoftKeyboard(this@UserGuidanceActivity)
             currentSlide = position
             // onPageScrolled runs for every scroll frame, not once per page, so this block runs
-            // each time the last slide reports a position. It hides the ad and the continue button
-            // and drives Util.downloadPercentage from 0 to 100 over 5000 ms, about 1% every 50 ms.
-            if (position == slides.size - 1) {
+            // only the first time the last slide reports a position. It hides the ad and the
+            // continue button and drives Util.downloadPercentage from 0 to 100 over 5000 ms, about
+            // 1% every 50 ms.
+            if (position == slides.size - 1 && !isLastScreen) {
                 isLastScreen = true
                 binding.clNativeAdUserGuidance.visibility = View.GONE
                 binding.acbContinue.visibility = View.GONE

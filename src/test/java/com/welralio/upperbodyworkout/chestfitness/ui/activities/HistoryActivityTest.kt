@@ -3,6 +3,7 @@ package com.welralio.upperbodyworkout.chestfitness.ui.activities
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.app
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.dao
@@ -18,6 +19,7 @@ import com.welralio.upperbodyworkout.chestfitness.adapters.AdapterHistoryDay
 import com.welralio.upperbodyworkout.chestfitness.room.ExerciseEntity
 import com.welralio.upperbodyworkout.chestfitness.room.HistoryExerciseEntity
 import com.welralio.upperbodyworkout.chestfitness.utils.Util
+import com.welralio.upperbodyworkout.chestfitness.viewmodel.ChestViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -78,7 +80,8 @@ class HistoryActivityTest {
         other.add(Calendar.DAY_OF_MONTH, if (today[Calendar.DAY_OF_MONTH] < today.getActualMaximum(Calendar.DAY_OF_MONTH)) 1 else -1)
         val otherIndex = other[Calendar.DAY_OF_MONTH] - 1
         val squat = exercise(3, "Squat")
-        seed(listOf(squat), listOf(done(other, squat)))
+        val pushUp = exercise(4, "Push-up")
+        seed(listOf(squat, pushUp), listOf(done(other, squat)))
 
         val activity = start(HistoryActivity::class.java)
         val empty = activity.findViewById<View>(R.id.llc_empty)!!
@@ -92,6 +95,13 @@ class HistoryActivityTest {
         days.findViewHolderForAdapterPosition(otherIndex)!!.itemView.performClick()
         waitFor("that day's exercises") { shown(list, 1) && empty.visibility == View.GONE }
         assertEquals(listOf("Squat"), titles(list))
+        // New rows for today, the day left, touch neither the shown list nor today's rows.
+        val viewModel = ViewModelProvider(activity)[ChestViewModel::class.java]
+        repeat(2) { viewModel.insertHistoryExercise(done(today, pushUp)) }
+        val until = System.currentTimeMillis() + 1000
+        waitFor("a second of table updates") { System.currentTimeMillis() > until }
+        assertEquals(listOf("Squat"), titles(list))
+        assertEquals(2, runBlocking { dao().getHistoryExercises(key(today)).first().size })
         assertEquals(listOf(otherIndex), selectedDays(days))
         idle(100)
         val cell = days.findViewHolderForAdapterPosition(otherIndex)!!.itemView

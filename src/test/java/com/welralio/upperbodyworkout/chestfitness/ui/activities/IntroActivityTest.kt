@@ -6,6 +6,7 @@ import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.app
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.idle
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.nextStarted
 import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.start
+import com.welralio.upperbodyworkout.chestfitness.AppTestSupport.waitFor
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestPrefs
 import java.util.Locale
 import org.junit.After
@@ -54,6 +55,17 @@ class IntroActivityTest {
         assertNull(nextStarted(splash))
         idle(3000)
         assertEquals(UserGuidanceActivity::class.java.name, nextStarted(splash)?.component?.className)
+    }
+
+    @Test
+    fun aPremiumSplashLeftDuringItsWaitOpensNothing() {
+        ChestPrefs.setBoolean(app, "isPremiumUser", true)
+        val left = start(IntroActivity::class.java)
+        left.finish()
+        // The wait runs three seconds of real time.
+        val until = System.currentTimeMillis() + 4000
+        waitFor("the premium wait") { System.currentTimeMillis() > until }
+        assertNull(nextStarted(left))
     }
 
     @Test

@@ -21,11 +21,13 @@ import com.welralio.upperbodyworkout.chestfitness.retrofit.ChestApi
 import com.welralio.upperbodyworkout.chestfitness.room.DayEntity
 import com.welralio.upperbodyworkout.chestfitness.room.ExerciseEntity
 import com.welralio.upperbodyworkout.chestfitness.room.HistoryEntity
+import com.welralio.upperbodyworkout.chestfitness.room.HistoryExerciseEntity
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestPrefs
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,6 +98,7 @@ class PlayExerciseActivityTest {
             dao.insertExercise(pushUp)
             dao.insertDay(DayEntity(18, "", 1, 1, 1, 3, ""))
             dao.insertHistory(HistoryEntity(today, 60, 13, 0))
+            dao.insertHistoryExercise(HistoryExerciseEntity(today, pushUp.exerciseDescription, 15, 1, "Push Up", pushUp.videoUrlPath, pushUp.videoPath, 1, 0))
         }
         val activity = open(day = 2)
         awaitList(activity, "Push Up")
@@ -132,6 +135,8 @@ class PlayExerciseActivityTest {
         screens.last().pause()
         waitFor("today's history") { runBlocking { dao.getHistory(today) }.single().exerciseTime == 75 }
         assertEquals(16, runBlocking { dao.getHistory(today) }.single().calories)
+        // Done earlier today, the exercise keeps its one history row.
+        assertEquals(1, runBlocking { dao.getHistoryExercises(today).first() }.size)
     }
 
     @Test
@@ -202,5 +207,16 @@ class PlayExerciseActivityTest {
         assertEquals(app.getString(R.string.no_next_video), ShadowToast.getTextOfLatestToast())
         waitFor("the row marked not downloaded") { runBlocking { dao.getExercise(3) }.isDownloadCompleted == 0 }
         assertFalse(activity.isFinishing)
+
+        // A video that the server does not have, once the retries are spent, shows a message and leaves.
+        server = AppTestSupport.startServer()
+        runBlocking {
+            dao.insertExercise(ExerciseEntity("d", 12, 4, "Missing", "http://127.0.0.1:${server!!.address.port}/videos/missing.mp4", "", 0, 0))
+            dao.insertDay(DayEntity(18, "", 4, 5, 10, 12, ""))
+        }
+        val missing = open(day = 10)
+        waitFor("the failed download's message") {
+            missing.isFinishing && ShadowToast.getTextOfLatestToast() == app.getString(R.string.something_went_wrong)
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.welralio.upperbodyworkout.chestfitness.R
 import com.welralio.upperbodyworkout.chestfitness.room.ExerciseEntity
 import com.welralio.upperbodyworkout.chestfitness.room.HistoryEntity
 import com.welralio.upperbodyworkout.chestfitness.room.HistoryExerciseEntity
+import com.welralio.upperbodyworkout.chestfitness.utils.ChestPrefs
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -86,6 +87,8 @@ class PlayExerciseListActivityTest {
         prepare(player)
         idle(3000)
         assertTrue(player.isFinishing)
+        // The opening and each finished exercise count one session.
+        assertEquals(3, ChestPrefs.getInt(app, "sessions", 0))
         waitFor("the second history row") { historyTitles() == listOf("Push-up", "Dips") }
     }
 
@@ -154,6 +157,11 @@ class PlayExerciseListActivityTest {
             seed(ExerciseEntity("How to do a push-up", 30, 1, "Push-up", url, "", 0, 1))
             val player = fromFavourites(0).get()
             assertEquals(url, video(player).videoURIString)
+            prepare(player)
+            // Streamed, the video is not recorded as saved: give the IO writes a second.
+            val until = System.currentTimeMillis() + 1000
+            waitFor("a second of the screen's writes") { System.currentTimeMillis() > until }
+            assertEquals(listOf("" to 0), runBlocking { dao().getExercisesList() }.map { it.videoPath to it.isDownloadCompleted })
             waitFor("the saved video") { File(folder, "Push-up.mp4").length() > 0 }
         } finally {
             server.stop(0)

@@ -72,6 +72,8 @@ class UserGuidanceActivityTest {
 
         waitFor("Home") { shadowOf(guidance).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(guidance).nextStartedActivity.component?.className)
+        // The finished onboarding leaves for good, so a later resume opens Home no more.
+        assertTrue(guidance.isFinishing)
         assertTrue(ChestPrefs.getBoolean(app, "isOnBoardingScreenShown", false))
         assertEquals("100 %", guidance.pager().findViewById<TextView>(R.id.actv_progress)!!.text.toString())
         assertEquals(100, guidance.pager().findViewById<ProgressBar>(R.id.pb_download)!!.progress)
