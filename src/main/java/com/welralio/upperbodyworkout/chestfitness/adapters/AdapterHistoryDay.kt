@@ -74,7 +74,7 @@ class AdapterHistoryDay(private val context: Context) :
 
         fun bind(currentDay: HistoryDay) {
             binding.actvDate.setText(currentDay.getCalendarDate())
-            binding.actvDay.setText(currentDay.getCalendarDay2())
+            binding.actvDay.setText(currentDay.getCalendarWeekday())
 
             // Holders are recycled, so both branches must set every colour and the background.
             // Otherwise an unselected row could keep the dark selected style.

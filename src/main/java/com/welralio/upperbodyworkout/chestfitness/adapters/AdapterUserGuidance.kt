@@ -241,10 +241,10 @@ class AdapterUserGuidance(private val activity: Activity, private val slides: In
         })
 
         // Writes the same weightUnit as the current-weight group.
-        rgGoalWeightUnits?.setOnCheckedChangeListener { _, checedkId ->
+        rgGoalWeightUnits?.setOnCheckedChangeListener { _, checkedId ->
 
-            if (checedkId == R.id.rb_kg_goal_weight) weightUnit = activity.getString(R.string.kg)
-            else if (checedkId == R.id.rb_lb_goal_weight) weightUnit = activity.getString(R.string.lb)
+            if (checkedId == R.id.rb_kg_goal_weight) weightUnit = activity.getString(R.string.kg)
+            else if (checkedId == R.id.rb_lb_goal_weight) weightUnit = activity.getString(R.string.lb)
             actvGoalWeightUnit?.text = weightUnit
 
         }

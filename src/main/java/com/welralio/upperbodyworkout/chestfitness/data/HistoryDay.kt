@@ -20,7 +20,7 @@ data class HistoryDay(
     /**
      * Short weekday name in the device's default locale.
      */
-    fun getCalendarDay2() = SimpleDateFormat("E", Locale.getDefault()).format(date)
+    fun getCalendarWeekday() = SimpleDateFormat("E", Locale.getDefault()).format(date)
 
     /**
      * Day of month as plain digits, using the default time zone.

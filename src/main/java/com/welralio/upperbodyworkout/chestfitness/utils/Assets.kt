@@ -74,7 +74,7 @@ class Assets(
         }
         // Unlike the programExercises observer, this one also starts a video download for each
         // exercise, after saving its rows with no file path.
-        viewModel.getExerciseList_2().observe(activity as LifecycleOwner) {
+        viewModel.getFetchedExerciseList().observe(activity as LifecycleOwner) {
             if (it.isNotEmpty()) {
                 for (exercise in it) {
                     viewModel.insertExercise(

@@ -125,7 +125,7 @@ class ChestApp : Hilt_ChestApp(), Application.ActivityLifecycleCallbacks, Lifecy
         fun onShowAdComplete()
     }
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) = Unit
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
 
     /**
      * While an ad is on screen, the activity started for it does not replace the last app
@@ -137,15 +137,15 @@ class ChestApp : Hilt_ChestApp(), Application.ActivityLifecycleCallbacks, Lifecy
         }
     }
 
-    override fun onActivityResumed(p0: Activity) = Unit
+    override fun onActivityResumed(activity: Activity) = Unit
 
-    override fun onActivityPaused(p0: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
 
-    override fun onActivityStopped(p0: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
 
-    override fun onActivityDestroyed(p0: Activity) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
 
     /**
      * This is an inner class so it can reach getString on the application.
@@ -343,8 +343,8 @@ class ChestApp : Hilt_ChestApp(), Application.ActivityLifecycleCallbacks, Lifecy
                     isShowingAd = false
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     Log.e(TAG, "Interstitial Ad failed to show.")
                     interstitialAd = null
                     adCallback()

@@ -44,9 +44,9 @@ class ChestViewModel @Inject constructor(
         applicationScope.launch(Dispatchers.IO) {
             // This empty default is what stays if the fetch throws, so every failure falls through
             // to the empty-list check below.
-            var chestApi = ApiResponse(mutableListOf(), "", 0)
+            var apiResponse = ApiResponse(mutableListOf(), "", 0)
             try {
-                chestApi = repository.getChestResponse()
+                apiResponse = repository.getChestResponse()
             } catch (e: SSLHandshakeException) {
                 e.printStackTrace()
             } catch (e: CertificateException) {
@@ -64,8 +64,8 @@ class ChestViewModel @Inject constructor(
             // Only a non-empty list is posted, so an empty response or any caught error leaves
             // observers with the last good value.
             withContext(Dispatchers.Main) {
-                if (chestApi.exercises.isNotEmpty()) {
-                    exerciseList.postValue(chestApi.exercises)
+                if (apiResponse.exercises.isNotEmpty()) {
+                    exerciseList.postValue(apiResponse.exercises)
                 }
             }
         }
@@ -174,7 +174,7 @@ class ChestViewModel @Inject constructor(
     /**
      * Returns the same mutable instance the fetch posts to, so callers can also set it.
      */
-    fun getExerciseList_2(): MutableLiveData<List<Exercise>> {
+    fun getFetchedExerciseList(): MutableLiveData<List<Exercise>> {
         return exerciseList
     }
 }

@@ -105,7 +105,7 @@ class ApplicationRepositoryTest {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        return viewModel.getExerciseList_2().value
+        return viewModel.getFetchedExerciseList().value
     }
 
     @Test

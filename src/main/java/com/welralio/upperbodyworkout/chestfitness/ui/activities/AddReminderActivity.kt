@@ -205,19 +205,19 @@ class AddReminderActivity : Hilt_AddReminderActivity(), View.OnClickListener {
         onBackPressed()
     }
 
-    private fun setAlarm(description : String,date : String,selection : String) {
+    private fun setAlarm(description : String,date : String,time : String) {
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         val intent = Intent(applicationContext, AlarmBroadcast::class.java)
         intent.putExtra("event", description)
-        intent.putExtra("time", selection)
+        intent.putExtra("time", time)
         intent.putExtra("date", date)
 
         // The same id is the PendingIntent request code and the stored intentId. With
         // FLAG_UPDATE_CURRENT, an equal id would overwrite another alarm's extras instead of
         // adding a new alarm.
         val alarmId = System.currentTimeMillis().toInt()
-        val dateTime = "$date $selection"
+        val dateTime = "$date $time"
         // The time text carries an am/pm marker, so it has to be parsed as well
         val formatter: DateFormat = SimpleDateFormat("d-M-yyyy hh:mm a", Locale.US)
         try {
@@ -244,7 +244,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), View.OnClickListener {
             }
             // Runs only when parsing did not throw, so a ParseException stores nothing. A null
             // parse result schedules no alarm but still saves the row.
-            viewModel.insertReminder(Reminder(description,selection,date,alarmId))
+            viewModel.insertReminder(Reminder(description,time,date,alarmId))
         } catch (e: ParseException) {
             Toast.makeText(this,R.string.something_went_wrong,Toast.LENGTH_SHORT).show()
             e.printStackTrace()

@@ -155,11 +155,11 @@ class IntroActivity : Hilt_IntroActivity(), FirebaseConfigCallback {
                 }
             }
         } else {
-            initAppOpenAd()
+            showSplashInterstitialAd()
         }
     }
 
-    private fun initAppOpenAd() {
+    private fun showSplashInterstitialAd() {
         val splashInterstitialAdUnitId = getString(R.string.splash_interstitial_ad_id)
         this.showSplashInterstitial(
             splashInterstitialAdUnitId

@@ -240,7 +240,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
             historyExercises.addAll(list)
         }
 
-        viewModel.getExerciseList_2().observe(this) { programExercises ->
+        viewModel.getFetchedExerciseList().observe(this) { programExercises ->
             if (programExercises.isNotEmpty()) {
                 applicationScope.launch(Dispatchers.IO) {
                     insertExercisesAndDays(programExercises)
@@ -452,7 +452,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
         try {
             // Any running timer is cancelled first, so only one timer drives sbProgress and the
             // labels at a time.
-            validation()
+            cancelCountdown()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("ERROR", "fn_countdown: ${Unit}")
@@ -516,7 +516,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
         endTime = 0
         minutes = 0
         seconds = 0
-        validation()
+        cancelCountdown()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.sbProgress.setMin(0)
@@ -556,7 +556,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
                 endTime = 0
                 minutes = 0
                 seconds = 0
-                validation()
+                cancelCountdown()
                 exercisePosition++
                 playVideo()
             } else {
@@ -663,7 +663,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
             endTime = 0
             minutes = 0
             seconds = 0
-            validation()
+            cancelCountdown()
             exercisePosition--
             playVideo()
         } else {
@@ -849,14 +849,14 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
         seconds = 0
         timeRemaining = 0
         endTime = 0
-        validation()
+        cancelCountdown()
         pauseVideo()
     }
 
     override fun onDestroy() {
         ChestApp.sendFirebaseEvent("PlayExercise", "OnDestroy")
         binding.vvExercise.stopPlayback()
-        validation()
+        cancelCountdown()
 
         if (mediaPlayer != null) {
             mediaPlayer!!.release()
@@ -875,8 +875,8 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
         // Nothing is written when no seconds were counted.
         if (videoTime != 0) {
             applicationScope.launch(Dispatchers.IO) {
-                val historyExerciseEntity = viewModel.getHistory(dateString)
-                historyExerciseEntity.forEach {
+                val historyList = viewModel.getHistory(dateString)
+                historyList.forEach {
                     // Example: 30 s now plus 60 s stored gives time 90 and 20 calories, since 90 ×
                     // 13 / 60 = 19.5 rounds to 20.
                     val time = videoTime + it.exerciseTime
@@ -901,7 +901,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
     /**
      * The timer is cancelled but the reference is kept, so a later cancel is harmless.
      */
-    private fun validation() {
+    private fun cancelCountdown() {
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }

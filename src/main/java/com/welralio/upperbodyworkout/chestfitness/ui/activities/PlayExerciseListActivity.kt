@@ -132,8 +132,8 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
                 binding.flNativePlayExerciseList,
                 getString(R.string.small_native_ad_id),
                 com.selrizo.ads.R.layout.native_small_template_categoryg,
-                PlayExerciseListActivityLoadAds1,
-                PlayExerciseListActivityLoadAds2
+                PlayExerciseListNativeLoadedLogger,
+                PlayExerciseListNativeFailedLogger
             )
         }
     }
@@ -342,7 +342,7 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
             endTime = 0
             minutes = 0
             seconds = 0
-            validation()
+            cancelCountdown()
             exercisePosition--
             playVideo()
         } else Toast.makeText(this@PlayExerciseListActivity, R.string.no_previous_video, Toast.LENGTH_SHORT).show()
@@ -639,7 +639,7 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
         try {
             // Any running timer is cancelled before a new one is made. Otherwise two timers would
             // each increment progress and videoTime once per second.
-            validation()
+            cancelCountdown()
         } catch (e: Exception) {
             Log.e("ERROR", "fn_countdown: ${e.printStackTrace()}")
         }
@@ -696,7 +696,7 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
         endTime = 0
         minutes = 0
         seconds = 0
-        validation()
+        cancelCountdown()
         // SeekBar.min exists only from API 26, so older devices keep the default minimum of 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.sbProgress.min = 0
@@ -734,7 +734,7 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
                 endTime = 0
                 minutes = 0
                 seconds = 0
-                validation()
+                cancelCountdown()
                 exercisePosition++
                 playVideo()
             }
@@ -754,14 +754,14 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
         seconds = 0
         timeRemaining = 0
         endTime = 0
-        validation()
+        cancelCountdown()
         pauseVideo()
     }
 
     override fun onDestroy() {
         ChestApp.sendFirebaseEvent("PlayExerciseList", "OnDestroy")
         binding.vvExercise.stopPlayback()
-        validation()
+        cancelCountdown()
         mediaPlayer?.release()
         if (dialogMusic != null) dialogMusic!!.dismiss()
         if (dialogDescription != null) dialogDescription!!.dismiss()
@@ -793,7 +793,7 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
     /**
      * This is called before every reset and in onDestroy, so no stale timer keeps updating views.
      */
-    private fun validation() {
+    private fun cancelCountdown() {
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }

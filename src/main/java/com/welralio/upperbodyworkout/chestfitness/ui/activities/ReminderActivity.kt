@@ -33,7 +33,7 @@ class ReminderActivity : Hilt_ReminderActivity(), View.OnClickListener, AdapterR
     private lateinit var viewModel: ChestViewModel
     private lateinit var adapter: AdapterReminder
     private val reminders = ArrayList<Reminder>()
-    private lateinit var calender: Calendar
+    private lateinit var calendar: Calendar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class ReminderActivity : Hilt_ReminderActivity(), View.OnClickListener, AdapterR
         Util.showAppOpenAd = true
 
         // Get current time
-        calender = Calendar.getInstance()
+        calendar = Calendar.getInstance()
 
         adapter = AdapterReminder(this@ReminderActivity)
 

@@ -27,7 +27,7 @@ import com.welralio.upperbodyworkout.chestfitness.retrofit.ChestApi
 import com.welralio.upperbodyworkout.chestfitness.utils.Assets
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.downloadNativeAdIsLoaded
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.nativeAdDownload
-import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.isNativeAdDownloadLoading as nativeAdDownloadLoading
+import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.isNativeAdDownloadLoading
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp.Companion.sendFirebaseEvent
 import com.welralio.upperbodyworkout.chestfitness.utils.ChestPrefs
 import com.welralio.upperbodyworkout.chestfitness.utils.Util
@@ -118,27 +118,27 @@ class UserGuidanceActivity : Hilt_UserGuidanceActivity(), FirebaseConfigCallback
                 })
 
 
-            preLoadNativeVideo()
+            preLoadDownloadNativeAd()
         }
     }
 
-    private fun preLoadNativeVideo() {
+    private fun preLoadDownloadNativeAd() {
         // The flag is set before the request and cleared on both success and failure. postValue
         // lets the shared LiveData be updated from any thread.
-        nativeAdDownloadLoading = true
+        isNativeAdDownloadLoading = true
         sendFirebaseEvent("UserGuidance", "Native_2_loading")
         preLoadNative(
             this@UserGuidanceActivity, getString(R.string.native_ad_id),
             {
                 sendFirebaseEvent("UserGuidance", "Native_2_loaded")
                 nativeAdDownload = it
-                nativeAdDownloadLoading = false
+                isNativeAdDownloadLoading = false
                 downloadNativeAdIsLoaded.postValue(true)
 
             },
             {
                 sendFirebaseEvent("UserGuidance", "Native_2_failed")
-                nativeAdDownloadLoading = false
+                isNativeAdDownloadLoading = false
             }
         )
     }

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 /**
  * Runs when a native ad loads. The ad object is not used; the load is only logged.
  */
-object PlayExerciseListActivityLoadAds1 : (NativeAd) -> Unit {
-    override fun invoke(it: NativeAd) {
+object PlayExerciseListNativeLoadedLogger : (NativeAd) -> Unit {
+    override fun invoke(ad: NativeAd) {
         ChestApp.sendFirebaseEvent("PlayExerciseList","Native_loaded")
     }
 

@@ -5,8 +5,8 @@ import com.welralio.upperbodyworkout.chestfitness.utils.ChestApp
 /**
  * Runs when a native ad fails. The error string is not used; the failure is only logged.
  */
-object PlayExerciseListActivityLoadAds2 : (String) -> Unit {
-    override fun invoke(it: String) {
+object PlayExerciseListNativeFailedLogger : (String) -> Unit {
+    override fun invoke(errorCode: String) {
         ChestApp.sendFirebaseEvent("PlayExerciseList","Native_failed")
     }
 
