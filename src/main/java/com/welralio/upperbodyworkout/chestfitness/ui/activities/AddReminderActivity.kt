@@ -143,15 +143,12 @@ class AddReminderActivity : Hilt_AddReminderActivity(), View.OnClickListener {
         val month = c.get(Calendar.MONTH)
         val day = c.get(Calendar.DAY_OF_MONTH)
 
-        val context = this@AddReminderActivity
-
-
         val datePickerDialog = DatePickerDialog(this, { view, year, monthOfYear, dayOfMonth ->
             binding.acbDate.text = "$dayOfMonth-${monthOfYear + 1}-$year"
         }, year, month, day)
 
         datePickerDialog.setOnDismissListener {
-            context.setupListeners()
+            setupListeners()
         }
         datePickerDialog.datePicker.minDate = System.currentTimeMillis() - 1000
 
@@ -163,18 +160,17 @@ class AddReminderActivity : Hilt_AddReminderActivity(), View.OnClickListener {
         ChestApp.sendFirebaseEvent("AddReminder", "Time_clicked")
         // Detached while the picker is open; it is reattached on dismiss.
         binding.acbTime.setOnClickListener(null)
-        val context = this@AddReminderActivity
         val c = Calendar.getInstance()
 
         val hour = c.get(Calendar.HOUR_OF_DAY)
         val minute = c.get(Calendar.MINUTE)
 
         val timePickerDialog = TimePickerDialog(this, { view, hourOfDay, minute ->
-            binding.acbTime.text = context.formatTime(hourOfDay, minute)
+            binding.acbTime.text = formatTime(hourOfDay, minute)
         }, hour, minute, false)
 
         timePickerDialog.setOnDismissListener {
-            context.setupListeners()
+            setupListeners()
         }
         timePickerDialog.show()
     }

@@ -105,7 +105,6 @@ class FavoriteActivity : Hilt_FavoriteActivity(), View.OnClickListener,
     }
 
     private fun setupViews() {
-        val window = getWindow()
         Util.setStatusBarColor(
             window, ContextCompat.getColor(this, R.color.green_A100), false
         )

@@ -6,7 +6,5 @@ import android.view.View
  * This hides the overlay at once with no delay, so the caller must already be on the main thread.
  */
 fun hideWhiteScreen(activity: PlayExerciseListActivity) {
-    val binding =activity.binding
-
-    binding.llcWhiteScreen.visibility = View.GONE
+    activity.binding.llcWhiteScreen.visibility = View.GONE
 }

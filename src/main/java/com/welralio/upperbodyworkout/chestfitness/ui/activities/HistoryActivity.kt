@@ -2,7 +2,6 @@ package com.welralio.upperbodyworkout.chestfitness.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
@@ -97,7 +96,6 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
         adView?.let { binding.flBannerHistory.addView(it) }
         adView?.adUnitId = getString(R.string.banner_ad_id)
         val adRequest = AdRequest.Builder().build()
-        val adSize = adSize
         adView?.setAdSize(adSize)
         adView?.loadAd(adRequest)
     }
@@ -279,11 +277,10 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
         ChestApp.sendFirebaseEvent("History", "History_clicked")
         // Cleared to block repeated taps until onResume registers the listener again.
         adapterHistory.setOnHistoryClickListener(null)
-        val mCLickCount = Util.clickCount
         // Shows an interstitial on click counts 0, 3, 6 and so on, but only if one is loaded. The
         // count is reset to 0 in initVars and onDestroy, so the first tap on a fresh screen
         // qualifies. When the ad is shown, navigation waits for its callback.
-        if ((mCLickCount % 3) == 0 && ChestApp.interstitialAd != null) {
+        if ((Util.clickCount % 3) == 0 && ChestApp.interstitialAd != null) {
             ChestApp.showInterstitialAd(this) {
                 Util.setExerciseListPlayable(
                     mapper.mapFromEntityList(
@@ -292,7 +289,7 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
                 )
                 val i = Intent(this@HistoryActivity, PlayExerciseListActivity::class.java)
                 i.putExtra("isFromHistory", true)
-                i.putExtra("currentExercise", mapper.mapFromEntity(currentHistoryExercise) as Parcelable)
+                i.putExtra("currentExercise", mapper.mapFromEntity(currentHistoryExercise))
                 startActivity(i)
             }
         } else {
@@ -301,7 +298,7 @@ class HistoryActivity : Hilt_HistoryActivity(), View.OnClickListener, AdapterHis
             Util.setExerciseListPlayable(mapper.mapFromEntityList(historyExercises))
             val i = Intent(this@HistoryActivity, PlayExerciseListActivity::class.java)
             i.putExtra("isFromHistory", true)
-            i.putExtra("currentExercise", mapper.mapFromEntity(currentHistoryExercise) as Parcelable)
+            i.putExtra("currentExercise", mapper.mapFromEntity(currentHistoryExercise))
             startActivity(i)
         }
         // Counted on every tap, whether or not an ad was shown.

@@ -136,7 +136,6 @@ class IntroActivity : Hilt_IntroActivity(), FirebaseConfigCallback {
     }
 
     private fun initViews() {
-        val window = window
         Util.setStatusBarColor(window, ContextCompat.getColor(this, R.color.black), false)
         Util.hideUI(window)
         Glide.with(this).load(R.drawable.ic_splash)

@@ -1,6 +1,7 @@
 package com.welralio.upperbodyworkout.chestfitness.ui.activities
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Build
@@ -176,12 +177,12 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
         dialogMusic = MaterialAlertDialogBuilder(this@PlayExerciseActivity)
             .setView(dialogMusicBinding.root).setCancelable(true).create()
         // A transparent window background lets the dialog layout draw its own shape.
-        dialogMusic.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialogMusic.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         dialogDescriptionBinding = LayoutDescriptionBinding.inflate(layoutInflater)
         dialogDescription = MaterialAlertDialogBuilder(this@PlayExerciseActivity)
             .setView(dialogDescriptionBinding.root).setCancelable(true).create()
-        dialogDescription.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialogDescription.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     private fun setupViews() {
@@ -324,7 +325,6 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener, 
                 minutes = (exercises[exercisePosition].exerciseDuration % 3600) / 60
                 seconds = exercises[exercisePosition].exerciseDuration % 60
                 binding.actvTotalTime.text = String.format("%02d:%02d", minutes, seconds)
-                val binding = binding
                 // The position is checked again because this callback can arrive after the list or
                 // exercisePosition has changed. The control listeners are attached only here, so
                 // those buttons do nothing until a video has prepared once.

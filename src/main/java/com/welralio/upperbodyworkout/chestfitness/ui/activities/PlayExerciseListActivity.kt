@@ -151,8 +151,7 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
         // The activity cannot start without a currentExercise extra. A missing one throws here.
         currentExercise = intent.getParcelableExtra("currentExercise")!!
 
-        val path = filesDir
-        directory = File(path, "Chest Workout/Exercises")
+        directory = File(filesDir, "Chest Workout/Exercises")
         adapter = AdapterExercise(this, exercisePosition, true)
         viewModel = ViewModelProvider(this)[ChestViewModel::class.java]
         // This keeps today's history rows in memory for the duplicate check in
@@ -420,7 +419,6 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
 
     private fun showMusicDialog() {
         ChestApp.sendFirebaseEvent("PlayExerciseList", "Music_clicked")
-        val dialogMusicBinding = dialogMusicBinding
         // The stored values 0, 1 and 2 map to the three radio buttons. Any other value shows the
         // first as checked.
         when (ChestPrefs.getInt(this, "selectedMusic", 0)) {
@@ -471,7 +469,6 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
         ChestApp.sendFirebaseEvent("PlayExerciseList", "Description_clicked")
         // Without this guard a -1 index or an empty list would throw on lookup.
         if (exercisePosition != -1 && !exercises.isEmpty()) {
-            val dialogDescriptionBinding = dialogDescriptionBinding
             dialogDescriptionBinding.actvDescription.text =
                 exercises[exercisePosition].exerciseDescription
             dialogDescriptionBinding.acivClose.setOnClickListener { dialogDescription!!.dismiss() }
@@ -665,11 +662,10 @@ class PlayExerciseListActivity : Hilt_PlayExerciseListActivity(), View.OnClickLi
                     binding.actvStartTime.text = String.format("%02d:%02d", minutes, seconds)
                     // Only the seconds part is kept, so 75000 ms leaves 15 here, not 75.
                     timeRemaining = seconds
-                    val rmBinding = binding
                     if (!isVideoPaused) {
-                        rmBinding.acivPlayPause.setImageResource(R.drawable.ic_pause)
+                        binding.acivPlayPause.setImageResource(R.drawable.ic_pause)
                     } else {
-                        rmBinding.acivPlayPause.setImageResource(R.drawable.ic_play)
+                        binding.acivPlayPause.setImageResource(R.drawable.ic_play)
                     }
                 }
             }
